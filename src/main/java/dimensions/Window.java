@@ -136,6 +136,10 @@ public class Window extends JFrame{
 		setVisible(true);
 	}
 	
+	public static void main(String[] args){
+		new Window();
+	}
+	
 	@Override
 	public void paint(Graphics g){
 		g.setColor(Color.WHITE);
