@@ -111,12 +111,14 @@ public class Window extends JFrame{
 					// This also visits the point-to-copy links added just above.
 					for(Link l: links){
 						if(l.a == p){
-							for(Point p2: toAdd){
-								// Matches by coordinates, not identity: a fresh copy still lies on
-								// its original, so any copy at p's position matches.
-								if(!p2.equals(p)) continue;
-									for(Point p3: toAdd){
-										if(!p3.equals(l.b)) continue;
+							for(int i = 0; i < toAdd.size(); i++){
+								Point p2 = toAdd.get(i);
+								// Matches by index, not coordinates: toAdd.get(i) is the copy of points.get(i),
+								// and a link to a fresh copy, whose end is not in points, matches nothing.
+								if(points.get(i) != p) continue;
+									for(int j = 0; j < toAdd.size(); j++){
+										Point p3 = toAdd.get(j);
+										if(points.get(j) != l.b) continue;
 										Link a = new Link();
 										a.a = p2;
 										a.b = p3;

@@ -74,6 +74,11 @@ public class WindowTest {
 		Point a = w.points.get(0), b = w.points.get(1), c = w.points.get(2), d = w.points.get(3);
 		assertTrue(linked(a, b) && linked(a, c) && linked(b, d) && linked(c, d));
 		assertEquals(new Point(600, 500), d);
+		assertEquals(4, w.links.size());
+		
+		// No drag since the last click, so the copies now lie on their originals: still a cube's 12 edges.
+		click(MouseEvent.BUTTON1);
+		assertEquals(12, w.links.size());
 	}
 	
 	@Test
