@@ -49,8 +49,8 @@ public class Window extends JFrame{
 					for(Point p: current){
 						// Each point moves by the drag delta, e.g. last (100,100) and event
 						// (110,95) shift every point by (10,-5).
-						int x = ((int)event.getPoint().x) - (int)last.x;
-						int y = ((int)event.getPoint().y) - (int)last.y;
+						int x = event.getPoint().x - last.x;
+						int y = event.getPoint().y - last.y;
 						p.x += x;
 						p.y += y;
 					}
